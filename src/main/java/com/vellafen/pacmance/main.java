@@ -234,7 +234,7 @@ public class main extends Activity {
 		                // Any bit of HIDER_FLAGS missing from the new visibility counts as the
 		                // bars showing, so the flags are re-applied. Removing the pending callback
 		                // first keeps at most one queued.
-		                if ((HIDER_FLAGS & visibility) == 0) {
+		                if ((HIDER_FLAGS & visibility) != HIDER_FLAGS) {
 		                	hideSystemUiHandler.removeCallbacks(hideSystemUiCallback);
 		                	hideSystemUiHandler.postDelayed(hideSystemUiCallback, 0);
 		                }
