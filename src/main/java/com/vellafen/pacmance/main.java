@@ -674,8 +674,8 @@ public class main extends Activity {
     private final Runnable hideSystemUiCallback = new Runnable() {
 		@Override
         public void run() {
-            // Note that system bars will only be "visible" if none of the
-            // LOW_PROFILE, HIDE_NAVIGATION, or FULLSCREEN flags are set.
+            // The bars show again as soon as HIDE_NAVIGATION or FULLSCREEN is cleared,
+            // so all of HIDER_FLAGS are set again.
             if (Build.VERSION.SDK_INT >= 19) {
             	getWindow().getDecorView().setSystemUiVisibility(HIDER_FLAGS);
             }

@@ -170,7 +170,8 @@ public class mainTest {
 		launch();
 		View decor = game.getWindow().getDecorView();
 		assertEquals(HIDER_FLAGS, decor.getSystemUiVisibility());
-		decor.setSystemUiVisibility(0);
+		// A swipe clears the hiding bits; the layout and sticky bits stay set.
+		decor.setSystemUiVisibility(HIDER_FLAGS & ~(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(HIDER_FLAGS, decor.getSystemUiVisibility());
 	}
