@@ -144,7 +144,12 @@ public class main extends Activity {
 	  * System UI visibility mask applied on API 19 and above in onWindowFocusChanged and
 	  * hideSystemUiCallback.
 	  */
-	 private int HIDER_FLAGS = 5894;
+	 private int HIDER_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+	         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+	         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+	         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+	         | View.SYSTEM_UI_FLAG_FULLSCREEN
+	         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 	    public long startTime;
 	    
 	    @Override
@@ -227,7 +232,7 @@ public class main extends Activity {
 			m_view.m_renderer.setMainObj(this);	
 
 		    // Re-hide the system bars whenever they become visible
-		    if (Build.VERSION.SDK_INT >= 19) {
+		    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		        m_view.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
 		            @Override
 		            public void onSystemUiVisibilityChange(int visibility) {
@@ -366,7 +371,7 @@ public class main extends Activity {
             s_bHasFocus = hasFocus;
             Log.i("main", "onWindowFocusChanged() - BEGIN :" + hasFocus);
             if (hasFocus)  {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 	getWindow().getDecorView().setSystemUiVisibility(HIDER_FLAGS);
                 }
                 MakeResume();
@@ -676,7 +681,7 @@ public class main extends Activity {
         public void run() {
             // The bars show again as soon as HIDE_NAVIGATION or FULLSCREEN is cleared,
             // so all of HIDER_FLAGS are set again.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             	getWindow().getDecorView().setSystemUiVisibility(HIDER_FLAGS);
             }
         }
