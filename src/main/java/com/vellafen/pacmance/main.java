@@ -185,8 +185,7 @@ public class main extends Activity {
 				 try {
 					 Method hasVibratorMethod = Vibrator.class.getMethod("hasVibrator");
 					 if( hasVibratorMethod != null) {
-						 Object retval = hasVibratorMethod.invoke(v);
-						 hasVibration = ((Boolean) retval).booleanValue();
+						 hasVibration = (Boolean) hasVibratorMethod.invoke(v);
 					 } else {
 						 hasVibration = true;
 					 }
@@ -330,7 +329,7 @@ public class main extends Activity {
 	        // startTime is set only in onCreate, so this 200 ms window counts from activity
 	        // creation, not from the last resume. Inside it the renderer is destroyed and
 	        // MakePause is skipped.
-	        if ((long)(nowtime - startTime) < 200L && m_view != null && m_view.m_renderer != null) {
+	        if (nowtime - startTime < 200L && m_view != null && m_view.m_renderer != null) {
         		m_view.m_renderer.appDestroy(true);
         	} else {
                 Log.i("main", "onPause() - BEGIN");
@@ -413,7 +412,7 @@ public class main extends Activity {
      			long timestamp = System.currentTimeMillis();
      			String id = String.valueOf(timestamp);
      			
-     			user += new String("-");
+     			user += "-";
      			user += id;
      			
      		}
@@ -439,8 +438,7 @@ public class main extends Activity {
         	long timestamp = System.currentTimeMillis();
         	SimpleDateFormat sdf = new SimpleDateFormat();
         	sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        	String time = sdf.format(new Date(timestamp));
-        	return time;
+        	return sdf.format(new Date(timestamp));
         }
         
         /**
@@ -579,8 +577,7 @@ public class main extends Activity {
     
     public static void launchAdManager(final String sAdPlacement) {
 		Log.i("main", "launchAdManager() - placement = " + sAdPlacement);
-		boolean rc = false;
-		sb_IsInsterstitialOn = rc;
+		sb_IsInsterstitialOn = false;
 	}
 
 	public void askforFreeToPlay()
